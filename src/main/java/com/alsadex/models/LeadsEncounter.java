@@ -265,7 +265,7 @@ public class LeadsEncounter extends LeadsEncounterBase {
         String[] sites = r.getURLs();
         if (!i.a(sites)) {
             // Only the first URL is kept.
-            setSite(sites[0]);
+            setWebsite(sites[0]);
         }
     }
 
@@ -329,7 +329,7 @@ public class LeadsEncounter extends LeadsEncounterBase {
         out.writeValue(this.mail);
         out.writeValue(this.phone);
         out.writeValue(this.address);
-        out.writeValue(this.site);
+        out.writeValue(this.website);
         out.writeValue(this.scan_date);
         out.writeValue(this.myCarte);
     }
@@ -349,7 +349,7 @@ public class LeadsEncounter extends LeadsEncounterBase {
         this.mail = (String) in.readValue(loader);
         this.phone = (String) in.readValue(loader);
         this.address = (String) in.readValue(loader);
-        this.site = (String) in.readValue(loader);
+        this.website = (String) in.readValue(loader);
         this.scan_date = (Date) in.readValue(loader);
         this.myCarte = (Boolean) in.readValue(loader);
     }
@@ -365,7 +365,7 @@ public class LeadsEncounter extends LeadsEncounterBase {
     };
 
     /**
-     * Lines are badge, name, phone, mail, site and address, each included only when present.
+     * Lines are badge, name, phone, mail, website and address, each included only when present.
      * phone, mail and address are printed as stored, including any U+001D and U+001E markers.
      */
     public String toString() {
@@ -390,8 +390,8 @@ public class LeadsEncounter extends LeadsEncounterBase {
             s += mail + "\n";
         }
 
-        if (site != null && site.length() > 0) {
-            s += site + "\n";
+        if (website != null && website.length() > 0) {
+            s += website + "\n";
         }
 
         if (address != null && address.length() > 0) {
