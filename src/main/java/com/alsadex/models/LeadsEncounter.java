@@ -1016,19 +1016,19 @@ public class LeadsEncounter extends LeadsEncounterBase {
             appendVCardValue(csv, getFunction(), separatorChar);
             appendVCardValue(csv, getCompany(), separatorChar);
             if (getAddress() == null) {
-                appendVCardValue(csv, "", separatorChar);
+                appendVCardValue(csv, new String[0], separatorChar);
             } else {
                 // A non-null address always yields exactly three columns. With two stored entries
                 // the third column is empty, and entries beyond the third are dropped.
                 appendVCardValue(csv, getAddress().split("" + (char) 0x1D), separatorChar);
             }
             if (getPhone() == null) {
-                appendVCardValue(csv, "", separatorChar);
+                appendVCardValue(csv, new String[0], separatorChar);
             } else {
                 appendVCardValue(csv, getPhone().split("" + (char) 0x1D), separatorChar);
             }
             if (getMail() == null) {
-                appendVCardValue(csv, "", separatorChar);
+                appendVCardValue(csv, new String[0], separatorChar);
             } else {
                 appendVCardValue(csv, getMail().split("" + (char) 0x1D), separatorChar);
             }
@@ -1177,10 +1177,11 @@ public class LeadsEncounter extends LeadsEncounterBase {
     private StringBuilder appendValue(StringBuilder builder, String value, LeadsQRCodeFields qrCodeFields, char i) {
         if (shouldDisplay(qrCodeFields)) {
             if (!TextUtils.isEmpty(value)) {
-                // Line breaks and the separator become spaces so the value stays on a single row.
+                // Line breaks and the separator become spaces so the value stays on a single row. The
+                // separator is replaced literally, as it may be a regex metacharacter.
                 builder = builder.append(value.replaceAll("\n", " ")
                         .replaceAll("\r", " ")
-                        .replaceAll(String.valueOf(i), " ")).append(i);
+                        .replace(String.valueOf(i), " ")).append(i);
             } else {
                 builder = builder.append("").append(i);
             }
