@@ -24,6 +24,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * A lead built from a parsed vCard or a scanned code, which can be exported as a CSV row. Unknown
@@ -226,11 +227,11 @@ public class LeadsEncounter extends LeadsEncounterBase {
             String[] types = r.getAddressTypes();
             List<String> addresses = new ArrayList<>();
             for (int i = 0; i < addr.length; i++) {
-                String type = (types[i] != null ? types[i] : "");
+                String type = (types != null && types[i] != null ? types[i] : "");
                 // Each entry is stored as type, then U+001E, then value, and i.a is given U+001D
                 // to go between entries. generateCSVString splits on these same two characters, so
-                // the format must change in both places together. A null type gives an empty
-                // prefix, so the U+001E marker is always present.
+                // the format must change in both places together. A null type, or none at all as
+                // in a MECARD, gives an empty prefix, so the U+001E marker is always present.
                 addresses.add(type + '\u001E' + addr[i]);
             }
             setAddress(i.a(String.valueOf('\u001D'), addresses));
@@ -242,7 +243,7 @@ public class LeadsEncounter extends LeadsEncounterBase {
             String[] types = r.getEmailTypes();
             List<String> emails = new ArrayList<>();
             for (int i = 0; i < email.length; i++) {
-                String type = (types[i] != null ? types[i] : "");
+                String type = (types != null && types[i] != null ? types[i] : "");
                 emails.add(type + '\u001E' + email[i]);
             }
             setMail(i.a(String.valueOf('\u001D'), emails));
@@ -254,7 +255,7 @@ public class LeadsEncounter extends LeadsEncounterBase {
             String[] types = r.getPhoneTypes();
             List<String> p = new ArrayList<>();
             for (int i = 0; i < phones.length; i++) {
-                String type = (types[i] != null ? types[i] : "");
+                String type = (types != null && types[i] != null ? types[i] : "");
                 p.add(type + '\u001E' + phones[i]);
             }
             setPhone(i.a(String.valueOf('\u001D'), p));
@@ -288,8 +289,9 @@ public class LeadsEncounter extends LeadsEncounterBase {
         );
 
         // The limit of -1 keeps trailing empty segments, so segment positions stay aligned with
-        // the configured field Index values even when the last fields are blank.
-        String[] newCodeArray = rawCode.split(LeadsQRCode.getQrCodeSeparator(), -1);
+        // the configured field Index values even when the last fields are blank. The separator is
+        // taken literally, as it may be a regex metacharacter.
+        String[] newCodeArray = rawCode.split(Pattern.quote(LeadsQRCode.getQrCodeSeparator()), -1);
 
         for (int i = 0; i < newCodeArray.length; i++) {
 
@@ -1159,11 +1161,12 @@ public class LeadsEncounter extends LeadsEncounterBase {
     }
 
     /**
-     * A null or empty value still writes a separator, so the column count stays fixed.
+     * A null or empty value still writes a separator, so the column count stays fixed. The
+     * separator in a value becomes a space.
      */
     private StringBuilder appendVCardValue(StringBuilder builder, String value, char i) {
         if (!TextUtils.isEmpty(value)) {
-            builder = builder.append(value).append(i);
+            builder = builder.append(value.replace(String.valueOf(i), " ")).append(i);
         } else {
             builder = builder.append("").append(i);
         }

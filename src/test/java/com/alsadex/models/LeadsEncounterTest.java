@@ -99,6 +99,11 @@ public class LeadsEncounterTest {
         assertEquals("https://one.test", lead.getWebsite());
         assertEquals(Long.valueOf(7), lead.getEvt_id());
         assertNotNull(lead.getScan_date());
+        lead = new LeadsEncounter((AddressBookParsedResult) ResultParser.parseResult(new Result(
+                "MECARD:N:Lovelace,Ada;ADR:1 Main St;TEL:123;EMAIL:ada@acme.test;;", null, null, BarcodeFormat.QR_CODE)));
+        assertEquals("\u001E1 Main St", lead.getAddress());
+        assertEquals("\u001E123", lead.getPhone());
+        assertEquals("\u001Eada@acme.test", lead.getMail());
     }
 
     @Test
@@ -110,6 +115,8 @@ public class LeadsEncounterTest {
         assertEquals("France", lead.getCountry());
         assertEquals(Long.valueOf(7), lead.getEvt_id());
         assertNotNull(lead.getScan_date());
+        LeadsQRCode.setQrCodeSeparator("|");
+        assertEquals("Lovelace", scan("B42|Ada|Lovelace").getLastname());
     }
 
     @Test
@@ -215,6 +222,7 @@ public class LeadsEncounterTest {
         assertEquals("B 1|Lovelace.King|Ada||", lead.generateCSVString("|", false));
         assertEquals("B|1.Lovelace King.Ada..", lead.generateCSVString(".", false));
         assertEquals(columns(lead.generateCSVHeader("|", false), "|"), columns(lead.generateCSVString("|", false), "|"));
+        assertEquals("Ada;R D;;;;;;;;;;;", scanVCard("FN:Ada", "TITLE:R\\;D").generateCSVString(null, true));
     }
 
     @Test
