@@ -17,7 +17,7 @@ public class Application extends android.app.Application {
 
     private Long evtId;
 
-    public static Application a() {
+    public static Application getInstance() {
         return instance;
     }
 
@@ -30,7 +30,7 @@ public class Application extends android.app.Application {
     /**
      * The current event's id.
      */
-    public Long e() {
+    public Long getEvtId() {
         return evtId;
     }
 
@@ -41,7 +41,7 @@ public class Application extends android.app.Application {
     /**
      * The session of an event, on a database file of its own, opened once and kept.
      */
-    public synchronized DaoSession g(Long evtId) {
+    public synchronized DaoSession getDaoSession(Long evtId) {
         DaoSession daoSession = daoSessions.get(evtId);
         if (daoSession == null) {
             daoSession = new DaoMaster(new DaoMaster.OpenHelper(this, "event_" + evtId + ".db").getWritableDb()).newSession();

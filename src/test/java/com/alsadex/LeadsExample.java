@@ -28,8 +28,8 @@ public class LeadsExample {
 
     @Test
     public void scan() throws Exception {
-        Application.a().setEvtId(1L);
-        DaoSession daoSession = Application.a().g(Application.a().e());
+        Application.getInstance().setEvtId(1L);
+        DaoSession daoSession = Application.getInstance().getDaoSession(Application.getInstance().getEvtId());
         daoSession.getLeadsQRCodeFieldsDao().insertInTx(
                 new LeadsQRCodeFields(null, 0, "badge", "Badge", true, 1, null),
                 new LeadsQRCodeFields(null, 1, "firstname", "First name", true, 3, null),

@@ -184,9 +184,9 @@ public class LeadsEncounter extends LeadsEncounterBase {
      * Vcard Constructor
      */
     public LeadsEncounter(AddressBookParsedResult r) {
-        // This uses the same Application.a().e() value that getDaoSession passes to
-        // Application.a().g().
-        setEvt_id(Application.a().e());
+        // This uses the same Application.getInstance().getEvtId() value that getDaoSession passes
+        // to Application.getInstance().getDaoSession().
+        setEvt_id(Application.getInstance().getEvtId());
 
         setScan_date(new Date());
 
@@ -277,7 +277,7 @@ public class LeadsEncounter extends LeadsEncounterBase {
 
         setMyCarte(false);
 
-        setEvt_id(Application.a().e());
+        setEvt_id(Application.getInstance().getEvtId());
 
         setScan_date(new Date());
 
@@ -904,11 +904,11 @@ public class LeadsEncounter extends LeadsEncounterBase {
     }
 
     /**
-     * Returns the session for the current Application.a().e() value, which is the same value
-     * stored as evt_id by the two parsing constructors.
+     * Returns the session for the current Application.getInstance().getEvtId() value, which is the
+     * same value stored as evt_id by the two parsing constructors.
      */
     private DaoSession getDaoSession() {
-        return Application.a().g(Application.a().e());
+        return Application.getInstance().getDaoSession(Application.getInstance().getEvtId());
     }
 
     private List<LeadsQRCodeFields> getLeadsQRCodeFieldsList() {
@@ -1116,7 +1116,7 @@ public class LeadsEncounter extends LeadsEncounterBase {
     }
 
     private String getResourcesString(final int resourceId) {
-        return Application.a().getApplicationContext().getResources().getString(resourceId);
+        return Application.getInstance().getApplicationContext().getResources().getString(resourceId);
     }
 
     /**
@@ -1124,7 +1124,7 @@ public class LeadsEncounter extends LeadsEncounterBase {
      * heading.
      */
     private String getResourcesString(final int resourceId, final int qualifier) {
-        return Application.a().getApplicationContext().getResources().getString(resourceId, qualifier);
+        return Application.getInstance().getApplicationContext().getResources().getString(resourceId, qualifier);
     }
 
     /**

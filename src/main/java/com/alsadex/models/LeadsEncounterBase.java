@@ -81,7 +81,7 @@ public abstract class LeadsEncounterBase implements Parcelable {
     protected String qualifiers_id;
     protected Boolean isSynced;
 
-    protected transient DaoSession daoSession = Application.a().g(Application.a().e());
+    protected transient DaoSession daoSession = Application.getInstance().getDaoSession(Application.getInstance().getEvtId());
 
     public LeadsEncounterBase() {
     }

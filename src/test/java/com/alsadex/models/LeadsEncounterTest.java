@@ -40,8 +40,8 @@ public class LeadsEncounterTest {
         LeadsSettings.setLeadsCommentsNumber(0);
         LeadsExport.setLeadsExportDates(false);
         LeadsExport.setLeadsExportComments(false);
-        Application.a().setEvtId(7L);
-        daoSession = Application.a().g(Application.a().e());
+        Application.getInstance().setEvtId(7L);
+        daoSession = Application.getInstance().getDaoSession(Application.getInstance().getEvtId());
         daoSession.getLeadsQRCodeFieldsDao().insertInTx(
                 new LeadsQRCodeFields(null, 0, "badge", "Badge", true, 1, null),
                 new LeadsQRCodeFields(null, 1, "firstname", "First", true, 3, null),
@@ -75,11 +75,11 @@ public class LeadsEncounterTest {
 
     @Test
     public void startOpensOneDatabasePerEvent() {
-        assertSame(RuntimeEnvironment.getApplication(), Application.a());
-        assertEquals(Long.valueOf(7), Application.a().e());
-        assertSame(daoSession, Application.a().g(7L));
-        assertEquals(2, Application.a().g(7L).getLeadsQualifierQualifiersDao().count());
-        DaoSession otherEvent = Application.a().g(8L);
+        assertSame(RuntimeEnvironment.getApplication(), Application.getInstance());
+        assertEquals(Long.valueOf(7), Application.getInstance().getEvtId());
+        assertSame(daoSession, Application.getInstance().getDaoSession(7L));
+        assertEquals(2, Application.getInstance().getDaoSession(7L).getLeadsQualifierQualifiersDao().count());
+        DaoSession otherEvent = Application.getInstance().getDaoSession(8L);
         assertEquals(0, otherEvent.getLeadsQualifierQualifiersDao().count());
         otherEvent.getDatabase().close();
     }
