@@ -11,10 +11,10 @@ import com.alsadex.Application;
 import com.alsadex.dao.DaoSession;
 import com.alsadex.dao.LeadsQRCodeFieldsDao;
 import com.alsadex.dao.ListItemDao;
-import com.alsadex.utils.f;
-import com.alsadex.utils.g;
-import com.alsadex.utils.i;
-import com.alsadex.utils.p;
+import com.alsadex.utils.BooleanUtils;
+import com.alsadex.utils.CollectionUtils;
+import com.alsadex.utils.CsvUtils;
+import com.alsadex.utils.StringUtils;
 import com.heidelberg.esicm2017.R;
 
 import java.text.DateFormat;
@@ -223,48 +223,49 @@ public class LeadsEncounter extends LeadsEncounterBase {
 
         //Address
         String[] addr = r.getAddresses();
-        if (!i.a(addr)) {
+        if (!CollectionUtils.isEmpty(addr)) {
             String[] types = r.getAddressTypes();
             List<String> addresses = new ArrayList<>();
             for (int i = 0; i < addr.length; i++) {
                 String type = (types != null && types[i] != null ? types[i] : "");
-                // Each entry is stored as type, then U+001E, then value, and i.a is given U+001D
-                // to go between entries. generateCSVString splits on these same two characters, so
-                // the format must change in both places together. A null type, or none at all as
-                // in a MECARD, gives an empty prefix, so the U+001E marker is always present.
+                // Each entry is stored as type, then U+001E, then value, and CollectionUtils.join
+                // is given U+001D to go between entries. generateCSVString splits on these same
+                // two characters, so the format must change in both places together. A null type,
+                // or none at all as in a MECARD, gives an empty prefix, so the U+001E marker is
+                // always present.
                 addresses.add(type + '\u001E' + addr[i]);
             }
-            setAddress(i.a(String.valueOf('\u001D'), addresses));
+            setAddress(CollectionUtils.join(String.valueOf('\u001D'), addresses));
         }
 
         //Email
         String[] email = r.getEmails();
-        if (!i.a(email)) {
+        if (!CollectionUtils.isEmpty(email)) {
             String[] types = r.getEmailTypes();
             List<String> emails = new ArrayList<>();
             for (int i = 0; i < email.length; i++) {
                 String type = (types != null && types[i] != null ? types[i] : "");
                 emails.add(type + '\u001E' + email[i]);
             }
-            setMail(i.a(String.valueOf('\u001D'), emails));
+            setMail(CollectionUtils.join(String.valueOf('\u001D'), emails));
         }
 
         //Phone
         String[] phones = r.getPhoneNumbers();
-        if (!i.a(phones)) {
+        if (!CollectionUtils.isEmpty(phones)) {
             String[] types = r.getPhoneTypes();
-            List<String> p = new ArrayList<>();
+            List<String> phoneNumbers = new ArrayList<>();
             for (int i = 0; i < phones.length; i++) {
                 String type = (types != null && types[i] != null ? types[i] : "");
-                p.add(type + '\u001E' + phones[i]);
+                phoneNumbers.add(type + '\u001E' + phones[i]);
             }
-            setPhone(i.a(String.valueOf('\u001D'), p));
+            setPhone(CollectionUtils.join(String.valueOf('\u001D'), phoneNumbers));
         }
 
         setMyCarte(false);
 
         String[] sites = r.getURLs();
-        if (!i.a(sites)) {
+        if (!CollectionUtils.isEmpty(sites)) {
             // Only the first URL is kept.
             setWebsite(sites[0]);
         }
@@ -281,9 +282,10 @@ public class LeadsEncounter extends LeadsEncounterBase {
 
         setScan_date(new Date());
 
-        // The scanned text passes through p.e and then p.g before it is split into segments.
-        String rawCode = p.g(
-                p.e(
+        // The scanned text passes through StringUtils.normalizeLineEnds and then StringUtils.trim
+        // before it is split into segments.
+        String rawCode = StringUtils.trim(
+                StringUtils.normalizeLineEnds(
                         code.toString()
                 )
         );
@@ -931,14 +933,15 @@ public class LeadsEncounter extends LeadsEncounterBase {
     /**
      * The headings written here must line up one for one with the values written by
      * generateCSVString for the same vCardFormat flag. The same rule applies to the date and
-     * comment columns. If separator is null or empty, g.a() supplies the separator character.
+     * comment columns. If separator is null or empty, CsvUtils.getDefaultSeparator() supplies the
+     * separator character.
      */
     public String generateCSVHeader(final String separator, boolean vCardFormat) {
         char i = 0;
         if (!TextUtils.isEmpty(separator)) {
             i = separator.charAt(0);
         } else {
-            i = g.a();
+            i = CsvUtils.getDefaultSeparator();
         }
         final StringBuilder csv = new StringBuilder();
 
@@ -1002,14 +1005,15 @@ public class LeadsEncounter extends LeadsEncounterBase {
 
     /**
      * Builds one data row whose columns match generateCSVHeader called with the same separator and
-     * flag. If separator is null or empty, g.a() supplies the separator character.
+     * flag. If separator is null or empty, CsvUtils.getDefaultSeparator() supplies the separator
+     * character.
      */
     public String generateCSVString(final String separator, boolean vcard) {
         char separatorChar = 0;
         if (!TextUtils.isEmpty(separator)) {
             separatorChar = separator.charAt(0);
         } else {
-            separatorChar = g.a();
+            separatorChar = CsvUtils.getDefaultSeparator();
         }
         final StringBuilder csv = new StringBuilder();
 
@@ -1083,7 +1087,7 @@ public class LeadsEncounter extends LeadsEncounterBase {
                 qualifiersStringArrayList.add(value);
             }
         }
-        csv.append(i.a(" / ", qualifiersStringArrayList));
+        csv.append(CollectionUtils.join(" / ", qualifiersStringArrayList));
 
         return csv.toString();
     }
@@ -1109,10 +1113,10 @@ public class LeadsEncounter extends LeadsEncounterBase {
     }
 
     /**
-     * A field gets a CSV column only when f.b accepts its isExported flag.
+     * A field gets a CSV column only when BooleanUtils.isTrue accepts its isExported flag.
      */
     private boolean shouldDisplay(final LeadsQRCodeFields qrCodeField) {
-        return f.b(qrCodeField.getIsExported());
+        return BooleanUtils.isTrue(qrCodeField.getIsExported());
     }
 
     private String getResourcesString(final int resourceId) {
@@ -1151,7 +1155,7 @@ public class LeadsEncounter extends LeadsEncounterBase {
     private StringBuilder appendVCardValue(StringBuilder builder, String[] values, char separatorChar) {
         for (int cpt = 0; cpt < 3; cpt++) {
             if (values.length > cpt) {
-                builder = appendVCardValue(builder, i.a(" ", Arrays.asList(values[cpt].split(String.valueOf('\u001E'))))
+                builder = appendVCardValue(builder, CollectionUtils.join(" ", Arrays.asList(values[cpt].split(String.valueOf('\u001E'))))
                         .replaceAll("\n", " "), separatorChar);
             } else {
                 builder = appendVCardValue(builder, "", separatorChar);

@@ -1,11 +1,11 @@
 package com.alsadex.utils;
 
-public class f {
+public class BooleanUtils {
 
     /**
      * True only for Boolean.TRUE; null is false.
      */
-    public static boolean b(Boolean value) {
+    public static boolean isTrue(Boolean value) {
         return Boolean.TRUE.equals(value);
     }
 }

@@ -2,19 +2,19 @@ package com.alsadex.utils;
 
 import java.util.List;
 
-public class i {
+public class CollectionUtils {
 
     /**
      * True when the array is null or empty.
      */
-    public static boolean a(Object[] array) {
+    public static boolean isEmpty(Object[] array) {
         return array == null || array.length == 0;
     }
 
     /**
      * The items joined with the separator.
      */
-    public static String a(String separator, List<String> items) {
+    public static String join(String separator, List<String> items) {
         return String.join(separator, items);
     }
 }

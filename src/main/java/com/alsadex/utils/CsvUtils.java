@@ -1,11 +1,11 @@
 package com.alsadex.utils;
 
-public class g {
+public class CsvUtils {
 
     /**
      * The default CSV separator.
      */
-    public static char a() {
+    public static char getDefaultSeparator() {
         return ';';
     }
 }
