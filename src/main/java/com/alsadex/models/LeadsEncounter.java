@@ -937,27 +937,27 @@ public class LeadsEncounter extends LeadsEncounterBase {
      * separator character.
      */
     public String generateCSVHeader(final String separator, boolean vCardFormat) {
-        char i = 0;
+        char separatorChar = 0;
         if (!TextUtils.isEmpty(separator)) {
-            i = separator.charAt(0);
+            separatorChar = separator.charAt(0);
         } else {
-            i = CsvUtils.getDefaultSeparator();
+            separatorChar = CsvUtils.getDefaultSeparator();
         }
         final StringBuilder csv = new StringBuilder();
 
         if (vCardFormat) {
-            csv.append(getResourcesString(R.string.firstname)).append(i)
-                    .append(getResourcesString(R.string.position)).append(i)
-                    .append(getResourcesString(R.string.company)).append(i)
-                    .append(getResourcesString(R.string.address)).append(i)
-                    .append(getResourcesString(R.string.leads_address_extra) + " 1").append(i)
-                    .append(getResourcesString(R.string.leads_address_extra) + " 2").append(i)
-                    .append(getResourcesString(R.string.phone_number)).append(i)
-                    .append(getResourcesString(R.string.leads_phone_extra) + " 1").append(i)
-                    .append(getResourcesString(R.string.leads_phone_extra) + " 2").append(i)
-                    .append(getResourcesString(R.string.email)).append(i)
-                    .append(getResourcesString(R.string.leads_email_extra) + " 1").append(i)
-                    .append(getResourcesString(R.string.leads_email_extra) + " 2").append(i);
+            csv.append(getResourcesString(R.string.firstname)).append(separatorChar)
+                    .append(getResourcesString(R.string.position)).append(separatorChar)
+                    .append(getResourcesString(R.string.company)).append(separatorChar)
+                    .append(getResourcesString(R.string.address)).append(separatorChar)
+                    .append(getResourcesString(R.string.leads_address_extra) + " 1").append(separatorChar)
+                    .append(getResourcesString(R.string.leads_address_extra) + " 2").append(separatorChar)
+                    .append(getResourcesString(R.string.phone_number)).append(separatorChar)
+                    .append(getResourcesString(R.string.leads_phone_extra) + " 1").append(separatorChar)
+                    .append(getResourcesString(R.string.leads_phone_extra) + " 2").append(separatorChar)
+                    .append(getResourcesString(R.string.email)).append(separatorChar)
+                    .append(getResourcesString(R.string.leads_email_extra) + " 1").append(separatorChar)
+                    .append(getResourcesString(R.string.leads_email_extra) + " 2").append(separatorChar);
         } else {
             // The ordering and the "section" filter here must match generateCSVString, or headings
             // and values drift apart.
@@ -967,32 +967,32 @@ public class LeadsEncounter extends LeadsEncounterBase {
             for (int cpt = 0; cpt < leadsQRCodeFieldsList.size(); cpt++) {
                 // Fields of type "section" never produce a column.
                 if (!leadsQRCodeFieldsList.get(cpt).getType().equals("section")) {
-                    appendLabel(csv, leadsQRCodeFieldsList.get(cpt), i);
+                    appendLabel(csv, leadsQRCodeFieldsList.get(cpt), separatorChar);
                 }
             }
         }
 
         // Date
         if (getExportDates()) {
-            csv.append(getResourcesString(R.string.date)).append(i);
+            csv.append(getResourcesString(R.string.date)).append(separatorChar);
         }
 
         // Comments
         if (getExportComments()) {
             if (getCommentsNumber() > 0) {
-                csv.append(getResourcesString(R.string.comment_x, 1)).append(i);
+                csv.append(getResourcesString(R.string.comment_x, 1)).append(separatorChar);
             }
             if (getCommentsNumber() > 1) {
-                csv.append(getResourcesString(R.string.comment_x, 2)).append(i);
+                csv.append(getResourcesString(R.string.comment_x, 2)).append(separatorChar);
             }
             if (getCommentsNumber() > 2) {
-                csv.append(getResourcesString(R.string.comment_x, 3)).append(i);
+                csv.append(getResourcesString(R.string.comment_x, 3)).append(separatorChar);
             }
             if (getCommentsNumber() > 3) {
-                csv.append(getResourcesString(R.string.comment_x, 4)).append(i);
+                csv.append(getResourcesString(R.string.comment_x, 4)).append(separatorChar);
             }
             if (getCommentsNumber() > 4) {
-                csv.append(getResourcesString(R.string.comment_x, 5)).append(i);
+                csv.append(getResourcesString(R.string.comment_x, 5)).append(separatorChar);
             }
         }
 
@@ -1135,13 +1135,13 @@ public class LeadsEncounter extends LeadsEncounterBase {
      * A field that shouldDisplay rejects adds no column at all. appendValue skips exactly the same
      * fields, which keeps each row aligned with its header.
      */
-    private StringBuilder appendLabel(StringBuilder builder, LeadsQRCodeFields qrCodeFields, char i) {
+    private StringBuilder appendLabel(StringBuilder builder, LeadsQRCodeFields qrCodeFields, char separatorChar) {
         if (shouldDisplay(qrCodeFields)) {
             final String label = qrCodeFields.getLabel();
             if (!TextUtils.isEmpty(label)) {
-                builder = builder.append(label).append(i);
+                builder = builder.append(label).append(separatorChar);
             } else {
-                builder = builder.append("").append(i);
+                builder = builder.append("").append(separatorChar);
             }
         }
         return builder;
@@ -1168,11 +1168,11 @@ public class LeadsEncounter extends LeadsEncounterBase {
      * A null or empty value still writes a separator, so the column count stays fixed. The
      * separator in a value becomes a space.
      */
-    private StringBuilder appendVCardValue(StringBuilder builder, String value, char i) {
+    private StringBuilder appendVCardValue(StringBuilder builder, String value, char separatorChar) {
         if (!TextUtils.isEmpty(value)) {
-            builder = builder.append(value.replace(String.valueOf(i), " ")).append(i);
+            builder = builder.append(value.replace(String.valueOf(separatorChar), " ")).append(separatorChar);
         } else {
-            builder = builder.append("").append(i);
+            builder = builder.append("").append(separatorChar);
         }
         return builder;
     }
@@ -1181,16 +1181,16 @@ public class LeadsEncounter extends LeadsEncounterBase {
      * Returns builder unchanged for fields that shouldDisplay rejects, mirroring appendLabel. A
      * null or empty value still produces an empty column.
      */
-    private StringBuilder appendValue(StringBuilder builder, String value, LeadsQRCodeFields qrCodeFields, char i) {
+    private StringBuilder appendValue(StringBuilder builder, String value, LeadsQRCodeFields qrCodeFields, char separatorChar) {
         if (shouldDisplay(qrCodeFields)) {
             if (!TextUtils.isEmpty(value)) {
                 // Line breaks and the separator become spaces so the value stays on a single row. The
                 // separator is replaced literally, as it may be a regex metacharacter.
                 builder = builder.append(value.replaceAll("\n", " ")
                         .replaceAll("\r", " ")
-                        .replace(String.valueOf(i), " ")).append(i);
+                        .replace(String.valueOf(separatorChar), " ")).append(separatorChar);
             } else {
-                builder = builder.append("").append(i);
+                builder = builder.append("").append(separatorChar);
             }
         }
         return builder;
