@@ -300,7 +300,7 @@ public class LeadsEncounter extends LeadsEncounterBase {
             // One query per segment looks up the field whose Index equals the segment position.
             // unique() expects at most one row, so Index values must not repeat in the field
             // table.
-            LeadsQRCodeFields lcf = (LeadsQRCodeFields)
+            LeadsQRCodeFields lcf =
                     getDaoSession().getLeadsQRCodeFieldsDao().queryBuilder()
                             .where(LeadsQRCodeFieldsDao.Properties.Index.eq(i)).build().unique();
 
@@ -687,12 +687,12 @@ public class LeadsEncounter extends LeadsEncounterBase {
      */
     private String getFieldType(String type, String data) {
 
-        LeadsQRCodeFields lcf = (LeadsQRCodeFields) getDaoSession().getLeadsQRCodeFieldsDao().queryBuilder()
+        LeadsQRCodeFields lcf = getDaoSession().getLeadsQRCodeFieldsDao().queryBuilder()
                 .where(LeadsQRCodeFieldsDao.Properties.Type.eq(type)).build().unique();
 
         if (lcf != null &&
                 !TextUtils.isEmpty(lcf.getList_id())) {
-            ListItem listItem = (ListItem) getDaoSession().getListItemDao().queryBuilder()
+            ListItem listItem = getDaoSession().getListItemDao().queryBuilder()
                     .where(ListItemDao.Properties.Id.eq(lcf.getList_id())).build().unique();
             if (listItem != null) {
                 for (ListElement le : listItem.getListElementList()) {
@@ -1026,17 +1026,17 @@ public class LeadsEncounter extends LeadsEncounterBase {
             } else {
                 // A non-null address always yields exactly three columns. With two stored entries
                 // the third column is empty, and entries beyond the third are dropped.
-                appendVCardValue(csv, getAddress().split("" + (char) 0x1D), separatorChar);
+                appendVCardValue(csv, getAddress().split(String.valueOf('\u001D')), separatorChar);
             }
             if (getPhone() == null) {
                 appendVCardValue(csv, new String[0], separatorChar);
             } else {
-                appendVCardValue(csv, getPhone().split("" + (char) 0x1D), separatorChar);
+                appendVCardValue(csv, getPhone().split(String.valueOf('\u001D')), separatorChar);
             }
             if (getMail() == null) {
                 appendVCardValue(csv, new String[0], separatorChar);
             } else {
-                appendVCardValue(csv, getMail().split("" + (char) 0x1D), separatorChar);
+                appendVCardValue(csv, getMail().split(String.valueOf('\u001D')), separatorChar);
             }
 
         } else {
